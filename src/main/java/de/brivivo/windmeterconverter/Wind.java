@@ -77,49 +77,49 @@ public class Wind extends AppCompatActivity implements PopupMenu.OnMenuItemClick
 
                 }
 
-                if (current < 3 && current > 1) {
+                if (current <= 3 && current > 1) {
                     bild.setImageResource(R.drawable.slice2);
                     spruch.setText(getString(R.string.a2));
                 }
 
-                if (current < 6 && current > 4) {
+                if (current <= 6 && current >= 4) {
                     bild.setImageResource(R.drawable.slice3);
                     spruch.setText(getString(R.string.a3));
                 }
 
-                if (current < 10 && current > 7) {
+                if (current <= 10 && current >= 7) {
                     bild.setImageResource(R.drawable.slice4);
                     spruch.setText(getString(R.string.a4));
                 }
-                if (current < 15 && current > 11) {
+                if (current <= 15 && current >= 11) {
                     bild.setImageResource(R.drawable.slice5);
                     spruch.setText(getString(R.string.a5));
                 }
-                if (current < 21 && current > 16) {
+                if (current <= 21 && current >= 16) {
                     bild.setImageResource(R.drawable.slice6);
                     spruch.setText(getString(R.string.a6));
                 }
-                if (current < 27 && current > 22) {
+                if (current <= 27 && current >= 22) {
                     bild.setImageResource(R.drawable.slice7);
                     spruch.setText(getString(R.string.a7));
                 }
-                if (current < 33 && current > 28) {
+                if (current <= 33 && current >= 28) {
                     bild.setImageResource(R.drawable.slice8);
                     spruch.setText(getString(R.string.a8));
                 }
-                if (current < 40 && current > 34) {
+                if (current <= 40 && current >= 34) {
                     bild.setImageResource(R.drawable.slice9);
                     spruch.setText(getString(R.string.a9));
                 }
-                if (current < 47 && current > 41) {
+                if (current <= 47 && current >= 41) {
                     bild.setImageResource(R.drawable.slice10);
                     spruch.setText(getString(R.string.a10));
                 }
-                if (current < 55 && current > 48) {
+                if (current <= 55 && current >= 48) {
                     bild.setImageResource(R.drawable.slice11);
                     spruch.setText(getString(R.string.a11));
                 }
-                if (current < 63 && current > 56) {
+                if (current <= 63 && current >= 56) {
                     bild.setImageResource(R.drawable.slice12);
                     spruch.setText(getString(R.string.a12));
                 }

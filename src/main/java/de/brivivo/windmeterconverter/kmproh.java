@@ -71,27 +71,27 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
                 if (current <= 1) {
                     bild.setImageResource(R.drawable.slice1);
                     spruch.setText(String.valueOf(getString(R.string.a1)));}
-                if (current < 5 && current > 1) {bild.setImageResource(R.drawable.slice2);
+                if (current <= 5 && current > 1) {bild.setImageResource(R.drawable.slice2);
                     spruch.setText(String.valueOf(getString(R.string.a2)));}
-                if (current < 11 && current > 6) {bild.setImageResource(R.drawable.slice3);
+                if (current <= 11 && current >= 6) {bild.setImageResource(R.drawable.slice3);
                     spruch.setText(String.valueOf(getString(R.string.a3)));}
-                if (current < 19 && current > 12) {bild.setImageResource(R.drawable.slice4);
+                if (current <= 19 && current >= 12) {bild.setImageResource(R.drawable.slice4);
                     spruch.setText(String.valueOf(getString(R.string.a4)));}
-                if (current < 28 && current > 20) {bild.setImageResource(R.drawable.slice5);
+                if (current <= 28 && current >= 20) {bild.setImageResource(R.drawable.slice5);
                     spruch.setText(String.valueOf(getString(R.string.a5)));}
-                if (current < 38 && current > 29) {bild.setImageResource(R.drawable.slice6);
+                if (current <= 38 && current >= 29) {bild.setImageResource(R.drawable.slice6);
                     spruch.setText(String.valueOf(getString(R.string.a6)));}
-                if (current < 49 && current > 39) {bild.setImageResource(R.drawable.slice7);
+                if (current <= 49 && current >= 39) {bild.setImageResource(R.drawable.slice7);
                     spruch.setText(String.valueOf(getString(R.string.a7)));}
-                if (current < 61 && current > 50) {bild.setImageResource(R.drawable.slice8);
+                if (current <= 61 && current >= 50) {bild.setImageResource(R.drawable.slice8);
                     spruch.setText(String.valueOf(getString(R.string.a8)));}
-                if (current < 74 && current > 62) {bild.setImageResource(R.drawable.slice9);
+                if (current <= 74 && current >= 62) {bild.setImageResource(R.drawable.slice9);
                     spruch.setText(String.valueOf(getString(R.string.a9)));}
-                if (current < 88 && current > 75) {bild.setImageResource(R.drawable.slice10);
+                if (current <= 88 && current >= 75) {bild.setImageResource(R.drawable.slice10);
                     spruch.setText(String.valueOf(getString(R.string.a10)));}
-                if (current < 102 && current > 89) {bild.setImageResource(R.drawable.slice11);
+                if (current <= 102 && current >= 89) {bild.setImageResource(R.drawable.slice11);
                     spruch.setText(String.valueOf(getString(R.string.a11)));}
-                if (current < 117 && current > 103) {bild.setImageResource(R.drawable.slice12);
+                if (current <= 117 && current >= 103) {bild.setImageResource(R.drawable.slice12);
                     spruch.setText(String.valueOf(getString(R.string.a12)));}
                 if (current >= 118) {bild.setImageResource(R.drawable.slice13);
                     spruch.setText(String.valueOf(getString(R.string.a13)));}

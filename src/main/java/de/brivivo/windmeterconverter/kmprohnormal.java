@@ -135,11 +135,14 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
                 String tvalue = eingabe.getText().toString();
                 System.out.println(tvalue);
                 // Empty input skips all updates, but Enter is still consumed. Text that is not a
-                // number makes parseDouble throw NumberFormatException, and nothing in this method
-                // catches it.
+                // number, such as a lone point, is skipped the same way.
                 if( !tvalue.equals("") )
                 {
-                    current = Double.parseDouble(eingabe.getText().toString());
+                    try {
+                        current = Double.parseDouble(eingabe.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
 
 
 
@@ -152,32 +155,33 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
                         // as "36.0".
                         eingabe.setText(""+current);
 
-                    // These are separate ifs with inclusive bounds. At exactly 1 both this and the
-                    // next branch match, and the later one wins, leaving slice2 and a2.
+                    // These are separate ifs; each band runs up to the next band's lower bound. At
+                    // exactly 1 both this and the next branch match, and the later one wins, leaving
+                    // slice2 and a2.
                     if (current <= 1 ) {
                         bild.setImageResource(R.drawable.slice1);
                         spruch.setText(String.valueOf(getString(R.string.a1)));}
-                    if (current <= 5 && current >= 1) {bild.setImageResource(R.drawable.slice2);
+                    if (current < 6 && current >= 1) {bild.setImageResource(R.drawable.slice2);
                         spruch.setText(String.valueOf(getString(R.string.a2)));}
-                    if (current <= 11 && current >= 6) {bild.setImageResource(R.drawable.slice3);
+                    if (current < 12 && current >= 6) {bild.setImageResource(R.drawable.slice3);
                         spruch.setText(String.valueOf(getString(R.string.a3)));}
-                    if (current <= 19 && current >= 12) {bild.setImageResource(R.drawable.slice4);
+                    if (current < 20 && current >= 12) {bild.setImageResource(R.drawable.slice4);
                         spruch.setText(String.valueOf(getString(R.string.a4)));}
-                    if (current <= 28 && current >= 20) {bild.setImageResource(R.drawable.slice5);
+                    if (current < 29 && current >= 20) {bild.setImageResource(R.drawable.slice5);
                         spruch.setText(String.valueOf(getString(R.string.a5)));}
-                    if (current <= 38 && current >= 29) {bild.setImageResource(R.drawable.slice6);
+                    if (current < 39 && current >= 29) {bild.setImageResource(R.drawable.slice6);
                         spruch.setText(String.valueOf(getString(R.string.a6)));}
-                    if (current <= 49 && current >= 39) {bild.setImageResource(R.drawable.slice7);
+                    if (current < 50 && current >= 39) {bild.setImageResource(R.drawable.slice7);
                         spruch.setText(String.valueOf(getString(R.string.a7)));}
-                    if (current <= 61 && current >= 50) {bild.setImageResource(R.drawable.slice8);
+                    if (current < 62 && current >= 50) {bild.setImageResource(R.drawable.slice8);
                         spruch.setText(String.valueOf(getString(R.string.a8)));}
-                    if (current <= 74 && current >= 62) {bild.setImageResource(R.drawable.slice9);
+                    if (current < 75 && current >= 62) {bild.setImageResource(R.drawable.slice9);
                         spruch.setText(String.valueOf(getString(R.string.a9)));}
-                    if (current <= 88 && current >= 75) {bild.setImageResource(R.drawable.slice10);
+                    if (current < 89 && current >= 75) {bild.setImageResource(R.drawable.slice10);
                         spruch.setText(String.valueOf(getString(R.string.a10)));}
-                    if (current <= 102 && current >= 89) {bild.setImageResource(R.drawable.slice11);
+                    if (current < 103 && current >= 89) {bild.setImageResource(R.drawable.slice11);
                         spruch.setText(String.valueOf(getString(R.string.a11)));}
-                    if (current <= 117 && current >= 103) {bild.setImageResource(R.drawable.slice12);
+                    if (current < 118 && current >= 103) {bild.setImageResource(R.drawable.slice12);
                         spruch.setText(String.valueOf(getString(R.string.a12)));}
                     // 118 and above fall in the top band.
                     if (current >= 118) {bild.setImageResource(R.drawable.slice13);

@@ -71,27 +71,27 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                 if (current <= 1) {
                     bild.setImageResource(R.drawable.slice1);
                     spruch.setText(String.valueOf(getString(R.string.a1)));}
-                if (current < 3 && current > 1) {bild.setImageResource(R.drawable.slice2);
+                if (current <= 3 && current > 1) {bild.setImageResource(R.drawable.slice2);
                     spruch.setText(String.valueOf(getString(R.string.a2)));}
-                if (current < 7 && current > 4) {bild.setImageResource(R.drawable.slice3);
+                if (current <= 7 && current >= 4) {bild.setImageResource(R.drawable.slice3);
                     spruch.setText(String.valueOf(getString(R.string.a3)));}
-                if (current < 12 && current > 8) {bild.setImageResource(R.drawable.slice4);
+                if (current <= 12 && current >= 8) {bild.setImageResource(R.drawable.slice4);
                     spruch.setText(String.valueOf(getString(R.string.a4)));}
-                if (current < 17 && current > 13) {bild.setImageResource(R.drawable.slice5);
+                if (current <= 17 && current >= 13) {bild.setImageResource(R.drawable.slice5);
                     spruch.setText(String.valueOf(getString(R.string.a5)));}
-                if (current < 24 && current > 18) {bild.setImageResource(R.drawable.slice6);
+                if (current <= 24 && current >= 18) {bild.setImageResource(R.drawable.slice6);
                     spruch.setText(String.valueOf(getString(R.string.a6)));}
-                if (current < 30 && current > 25) {bild.setImageResource(R.drawable.slice7);
+                if (current <= 30 && current >= 25) {bild.setImageResource(R.drawable.slice7);
                     spruch.setText(String.valueOf(getString(R.string.a7)));}
-                if (current < 38 && current > 31) {bild.setImageResource(R.drawable.slice8);
+                if (current <= 38 && current >= 31) {bild.setImageResource(R.drawable.slice8);
                     spruch.setText(String.valueOf(getString(R.string.a8)));}
-                if (current < 46 && current > 39) {bild.setImageResource(R.drawable.slice9);
+                if (current <= 46 && current >= 39) {bild.setImageResource(R.drawable.slice9);
                     spruch.setText(String.valueOf(getString(R.string.a9)));}
-                if (current < 54 && current > 47) {bild.setImageResource(R.drawable.slice10);
+                if (current <= 54 && current >= 47) {bild.setImageResource(R.drawable.slice10);
                     spruch.setText(String.valueOf(getString(R.string.a10)));}
-                if (current < 63 && current > 55) {bild.setImageResource(R.drawable.slice11);
+                if (current <= 63 && current >= 55) {bild.setImageResource(R.drawable.slice11);
                     spruch.setText(String.valueOf(getString(R.string.a11)));}
-                if (current < 73 && current > 64) {bild.setImageResource(R.drawable.slice12);
+                if (current <= 73 && current >= 64) {bild.setImageResource(R.drawable.slice12);
                     spruch.setText(String.valueOf(getString(R.string.a12)));}
                 if (current >= 74) {bild.setImageResource(R.drawable.slice13);
                     spruch.setText(String.valueOf(getString(R.string.a13)));}

@@ -130,11 +130,15 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
             DecimalFormat f = new DecimalFormat("#0.00");
             String a = eingabe.getText().toString();
             System.out.println(a);
-            // Empty text is skipped and leaves all outputs unchanged. Any other text must be
-            // something Double.parseDouble accepts.
+            // Empty text, or text that Double.parseDouble does not accept, is skipped and leaves
+            // all outputs unchanged.
             if (!a.equals("")) {
                 {
-                    current = Double.parseDouble(eingabe.getText().toString());
+                    try {
+                        current = Double.parseDouble(eingabe.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     // Example for an input of 10: 10 × 0.447 gives "4.47", 10 × 1.6092 gives
                     // "16.09" and 10 × 0.868974 gives "8.69".
                     meter.setText("    " + f.format(current * 0.447) + "  " + getString(R.string.ms));
@@ -150,49 +154,49 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
                     bild.setImageResource(R.drawable.slice1);
                     spruch.setText(getString(R.string.a1));
                 }
-                // The later bands have whole-number bounds with gaps between them. A value such as
-                // 3.5 or 7.2 matches none, and the previous image and text stay on screen.
-                if (current <= 3 && current >= 1) {
+                // Each later band runs up to the next one's lower bound, so a value such as 3.5 or
+                // 7.2 falls in the band below it.
+                if (current < 4 && current >= 1) {
                     bild.setImageResource(R.drawable.slice2);
                     spruch.setText(getString(R.string.a2));
                 }
-                if (current <= 7 && current >= 4) {
+                if (current < 8 && current >= 4) {
                     bild.setImageResource(R.drawable.slice3);
                     spruch.setText(getString(R.string.a3));
                 }
-                if (current <= 12 && current >= 8) {
+                if (current < 13 && current >= 8) {
                     bild.setImageResource(R.drawable.slice4);
                     spruch.setText(getString(R.string.a4));
                 }
-                if (current <= 17 && current >= 13) {
+                if (current < 18 && current >= 13) {
                     bild.setImageResource(R.drawable.slice5);
                     spruch.setText(getString(R.string.a5));
                 }
-                if (current <= 24 && current >= 18) {
+                if (current < 25 && current >= 18) {
                     bild.setImageResource(R.drawable.slice6);
                     spruch.setText(getString(R.string.a6));
                 }
-                if (current <= 30 && current >= 25) {
+                if (current < 31 && current >= 25) {
                     bild.setImageResource(R.drawable.slice7);
                     spruch.setText(getString(R.string.a7));
                 }
-                if (current <= 38 && current >= 31) {
+                if (current < 39 && current >= 31) {
                     bild.setImageResource(R.drawable.slice8);
                     spruch.setText(getString(R.string.a8));
                 }
-                if (current <= 46 && current >= 39) {
+                if (current < 47 && current >= 39) {
                     bild.setImageResource(R.drawable.slice9);
                     spruch.setText(getString(R.string.a9));
                 }
-                if (current <= 54 && current >= 47) {
+                if (current < 55 && current >= 47) {
                     bild.setImageResource(R.drawable.slice10);
                     spruch.setText(getString(R.string.a10));
                 }
-                if (current <= 63 && current >= 55) {
+                if (current < 64 && current >= 55) {
                     bild.setImageResource(R.drawable.slice11);
                     spruch.setText(getString(R.string.a11));
                 }
-                if (current <= 73 && current >= 64) {
+                if (current < 74 && current >= 64) {
                     bild.setImageResource(R.drawable.slice12);
                     spruch.setText(getString(R.string.a12));
                 }

@@ -61,9 +61,8 @@ public class mpros extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                 // This runs for programmatic changes as well, not only when fromUser is true.
                 current = progress + min;
                 // Because current is an int, these decimal bounds reduce to 0 | 1 | 2–3 | 4–5 |
-                // 6–7 | 9–10 | 11–13 | 14–17 | 18–20 | 21–24 | 25–28 | 29–32 | 33. No value
-                // satisfies two tests. 8 satisfies none and keeps whatever image and text were
-                // shown before.
+                // 6–7 | 8–10 | 11–13 | 14–17 | 18–20 | 21–24 | 25–28 | 29–32 | 33. Each value
+                // satisfies exactly one test.
                 if (current < 0.2) {
                     bild.setImageResource(R.drawable.slice1);
                     spruch.setText(getString(R.string.a1));
@@ -84,7 +83,7 @@ public class mpros extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                     bild.setImageResource(R.drawable.slice5);
                     spruch.setText(getString(R.string.a5));
                 }
-                if (current < 10.7 && current > 8) {
+                if (current < 10.7 && current >= 8) {
                     bild.setImageResource(R.drawable.slice6);
                     spruch.setText(getString(R.string.a6));
                 }

@@ -129,11 +129,15 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
             DecimalFormat f = new DecimalFormat("#0.00");
             String a = eingabe.getText().toString();
             System.out.println(a);
-            // Empty text is skipped and leaves all outputs unchanged. Any other text must be
-            // something Double.parseDouble accepts.
+            // Empty text, or text that Double.parseDouble does not accept, is skipped and leaves
+            // all outputs unchanged.
             if (!a.equals("")) {
                 {
-                    current = Double.parseDouble(eingabe.getText().toString());
+                    try {
+                        current = Double.parseDouble(eingabe.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
 
                     // Example for 2.5: 2.5 × 1.944012 gives "4.86", 2.5 × 3.6 gives "9.00" and 2.5
                     // × 2.237136 gives "5.59".
@@ -143,55 +147,54 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
                     // The parsed value is written back in Double form, so "10" becomes "10.0".
                     eingabe.setText("" + (current));
                 }
-                // Because current is a double, the inclusive bounds leave 0.1-wide gaps. Values
-                // such as 0.25 or 10.75 match no band and leave the previous image and text. A
-                // bound value like 1.5 matches exactly one band. Negative values land in this
-                // first band.
-                if (current <= 0.2) {
+                // Each band runs up to the next band's lower bound, so values such as 0.25 or 10.75
+                // fall in the band below them. A bound value like 1.5 matches exactly one band.
+                // Negative values land in this first band.
+                if (current < 0.3) {
                     bild.setImageResource(R.drawable.slice1);
                     spruch.setText(getString(R.string.a1));
                 }
-                if (current <= 1.5 && current >= 0.3) {
+                if (current < 1.6 && current >= 0.3) {
                     bild.setImageResource(R.drawable.slice2);
                     spruch.setText(getString(R.string.a2));
                 }
-                if (current <= 3.3 && current >= 1.6) {
+                if (current < 3.4 && current >= 1.6) {
                     bild.setImageResource(R.drawable.slice3);
                     spruch.setText(getString(R.string.a3));
                 }
-                if (current <= 5.4 && current >= 3.4) {
+                if (current < 5.5 && current >= 3.4) {
                     bild.setImageResource(R.drawable.slice4);
                     spruch.setText(getString(R.string.a4));
                 }
-                if (current <= 7.9 && current >= 5.5) {
+                if (current < 8 && current >= 5.5) {
                     bild.setImageResource(R.drawable.slice5);
                     spruch.setText(getString(R.string.a5));
                 }
-                if (current <= 10.7 && current >= 8) {
+                if (current < 10.8 && current >= 8) {
                     bild.setImageResource(R.drawable.slice6);
                     spruch.setText(getString(R.string.a6));
                 }
-                if (current <= 13.8 && current >= 10.8) {
+                if (current < 13.9 && current >= 10.8) {
                     bild.setImageResource(R.drawable.slice7);
                     spruch.setText(getString(R.string.a7));
                 }
-                if (current <= 17.1 && current >= 13.9) {
+                if (current < 17.2 && current >= 13.9) {
                     bild.setImageResource(R.drawable.slice8);
                     spruch.setText(getString(R.string.a8));
                 }
-                if (current <= 20.7 && current >= 17.2) {
+                if (current < 20.8 && current >= 17.2) {
                     bild.setImageResource(R.drawable.slice9);
                     spruch.setText(getString(R.string.a9));
                 }
-                if (current <= 24.4 && current >= 20.8) {
+                if (current < 24.5 && current >= 20.8) {
                     bild.setImageResource(R.drawable.slice10);
                     spruch.setText(getString(R.string.a10));
                 }
-                if (current <= 28.4 && current >= 24.5) {
+                if (current < 28.5 && current >= 24.5) {
                     bild.setImageResource(R.drawable.slice11);
                     spruch.setText(getString(R.string.a11));
                 }
-                if (current <= 32.6 && current >= 28.5) {
+                if (current < 32.7 && current >= 28.5) {
                     bild.setImageResource(R.drawable.slice12);
                     spruch.setText(getString(R.string.a12));
                 }

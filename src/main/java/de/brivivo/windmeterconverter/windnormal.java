@@ -122,13 +122,18 @@ public class windnormal extends AppCompatActivity implements PopupMenu.OnMenuIte
                 DecimalFormat f = new DecimalFormat("#0.00");
                 String ein = eingabe.getText().toString();
                 System.out.println(ein);
-                // Empty input consumes the Enter key and leaves all outputs unchanged.
+                // Empty input, or text that is no number, consumes the Enter key and leaves all
+                // outputs unchanged.
                 if (ein.equals("")) {
                     return true;}
                 else {
                 // The factors convert knots: 10 kn gives 5.14 m/s, 18.52 km/h and 11.51 mph after
                 // formatting.
-                current = Double.parseDouble(eingabe.getText().toString());
+                try {
+                    current = Double.parseDouble(eingabe.getText().toString());
+                } catch (NumberFormatException e) {
+                    return true;
+                }
                 meter.setText("    " + f.format(current * 0.5144) + "  " + getString(R.string.ms ));
                 kilo.setText("    " + f.format(current * 1.85184) + "  " + getString(R.string.kmh));
                 miles.setText("    " + f.format(current * 1.150783) + "  " + getString(R.string.mph));
@@ -139,18 +144,18 @@ public class windnormal extends AppCompatActivity implements PopupMenu.OnMenuIte
                 // where two bands share a bound (1.0) the later one wins.
                 if (current <= 1.0)
                 {bild.setImageResource(R.drawable.slice1); spruch.setText(getString(R.string.a1));}
-                if (current <= 3.0 && current >=1.0)
+                if (current < 4.0 && current >=1.0)
                 {bild.setImageResource(R.drawable.slice2); spruch.setText(getString(R.string.a2));}
-                if (current <= 6.0 && current >=4.0) {bild.setImageResource(R.drawable.slice3); spruch.setText(getString(R.string.a3));}
-                if (current <= 10.0 && current >=7.0) {bild.setImageResource(R.drawable.slice4); spruch.setText(getString(R.string.a4));}
-                if (current <= 15.0 && current >=11.0) {bild.setImageResource(R.drawable.slice5); spruch.setText(getString(R.string.a5));}
-                if (current <= 21.0 && current >=16.0) {bild.setImageResource(R.drawable.slice6); spruch.setText(getString(R.string.a6));}
-                if (current <= 27.0 && current >=22.0) {bild.setImageResource(R.drawable.slice7); spruch.setText(getString(R.string.a7));}
-                if (current <= 33.0 && current >=28.0) {bild.setImageResource(R.drawable.slice8); spruch.setText(getString(R.string.a8));}
-                if (current <= 40.0 && current >=34.0) {bild.setImageResource(R.drawable.slice9); spruch.setText(getString(R.string.a9));}
-                if (current <= 47.0 && current >=41.0) {bild.setImageResource(R.drawable.slice10); spruch.setText(getString(R.string.a10));}
-                if (current <= 55.0 && current >=48.0) {bild.setImageResource(R.drawable.slice11); spruch.setText(getString(R.string.a11));}
-                if (current <= 63.0 && current >=56.0) {bild.setImageResource(R.drawable.slice12); spruch.setText(getString(R.string.a12));}
+                if (current < 7.0 && current >=4.0) {bild.setImageResource(R.drawable.slice3); spruch.setText(getString(R.string.a3));}
+                if (current < 11.0 && current >=7.0) {bild.setImageResource(R.drawable.slice4); spruch.setText(getString(R.string.a4));}
+                if (current < 16.0 && current >=11.0) {bild.setImageResource(R.drawable.slice5); spruch.setText(getString(R.string.a5));}
+                if (current < 22.0 && current >=16.0) {bild.setImageResource(R.drawable.slice6); spruch.setText(getString(R.string.a6));}
+                if (current < 28.0 && current >=22.0) {bild.setImageResource(R.drawable.slice7); spruch.setText(getString(R.string.a7));}
+                if (current < 34.0 && current >=28.0) {bild.setImageResource(R.drawable.slice8); spruch.setText(getString(R.string.a8));}
+                if (current < 41.0 && current >=34.0) {bild.setImageResource(R.drawable.slice9); spruch.setText(getString(R.string.a9));}
+                if (current < 48.0 && current >=41.0) {bild.setImageResource(R.drawable.slice10); spruch.setText(getString(R.string.a10));}
+                if (current < 56.0 && current >=48.0) {bild.setImageResource(R.drawable.slice11); spruch.setText(getString(R.string.a11));}
+                if (current < 64.0 && current >=56.0) {bild.setImageResource(R.drawable.slice12); spruch.setText(getString(R.string.a12));}
                 // Everything from 64 upward shares the last image and text.
                 if (current >=64.0) {bild.setImageResource(R.drawable.slice13); spruch.setText(getString(R.string.a13));}
 

@@ -4,6 +4,7 @@ import static de.brivivo.windmeterconverter.Screens.open;
 import static de.brivivo.windmeterconverter.Screens.picture;
 import static de.brivivo.windmeterconverter.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.widget.SeekBar;
@@ -15,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SliderScreensTest {
 
-    /** Moves the slider to value, checks every output, then checks that the top value is the last band. */
+    /**
+     * Moves the slider to value, checks every output, then checks that the top value is the last band
+     * and that every lower value, reached from the top, shows a band of its own.
+     */
     private static void slide(Activity screen, int label, int value, String input, String aus1, String aus2,
                               String aus3, int slice, int band, int top) {
         SeekBar seekBar = screen.findViewById(R.id.seekbar);
@@ -31,6 +35,11 @@ public class SliderScreensTest {
         assertEquals(top, seekBar.getMax());
         assertEquals(R.drawable.slice13, picture(screen));
         assertEquals(screen.getString(R.string.a13), text(screen, R.id.editText));
+        for (int below = 0; below < top; below++) {
+            seekBar.setProgress(top);
+            seekBar.setProgress(below);
+            assertNotEquals("band at " + below, R.drawable.slice13, picture(screen));
+        }
     }
 
     @Test

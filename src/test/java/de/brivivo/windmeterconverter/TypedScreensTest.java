@@ -35,6 +35,27 @@ public class TypedScreensTest {
         assertEquals(screen.getString(band), text(screen, R.id.editText));
     }
 
+    /** Types a value that lies between two bands' written bounds: it must show its band. */
+    private static void assertFractionShowsBand(Activity screen, String fraction, int slice, int band) {
+        type(screen, fraction);
+        assertEquals(slice, picture(screen));
+        assertEquals(screen.getString(band), text(screen, R.id.editText));
+    }
+
+    /** Types a lone point, which is no number: it must leave every output as it was. */
+    private static void assertPointChangesNothing(Activity screen) {
+        String aus1 = text(screen, R.id.aus1), aus2 = text(screen, R.id.aus2), aus3 = text(screen, R.id.aus3);
+        int slice = picture(screen);
+        String band = text(screen, R.id.editText);
+        type(screen, ".");
+        assertEquals(".", text(screen, R.id.ein));
+        assertEquals(aus1, text(screen, R.id.aus1));
+        assertEquals(aus2, text(screen, R.id.aus2));
+        assertEquals(aus3, text(screen, R.id.aus3));
+        assertEquals(slice, picture(screen));
+        assertEquals(band, text(screen, R.id.editText));
+    }
+
     @Test
     public void windnormalConvertsTypedKnotsAndAnEmptyFieldChangesNothing() {
         windnormal screen = open(windnormal.class);
@@ -45,6 +66,8 @@ public class TypedScreensTest {
         type(screen, "");
         assertShows(screen, "", "    5.14  m/s", "    18.52  km/h", "    11.51  mph",
                 R.drawable.slice4, R.string.a4);
+        assertFractionShowsBand(screen, "3.5", R.drawable.slice2, R.string.a2);
+        assertPointChangesNothing(screen);
     }
 
     @Test
@@ -53,6 +76,8 @@ public class TypedScreensTest {
         type(screen, "36");
         assertShows(screen, "36.0", "    10.00  m/s", "    19.44  kn", "    22.37  mph",
                 R.drawable.slice6, R.string.a6);
+        assertFractionShowsBand(screen, "5.5", R.drawable.slice2, R.string.a2);
+        assertPointChangesNothing(screen);
     }
 
     @Test
@@ -61,6 +86,7 @@ public class TypedScreensTest {
         type(screen, "80");
         assertShows(screen, "80.0", "    35.76  m/s", "    128.74  km/h", "    69.52  kn",
                 R.drawable.slice13, R.string.a13);
+        assertPointChangesNothing(screen);
     }
 
     @Test
@@ -69,5 +95,6 @@ public class TypedScreensTest {
         type(screen, "2.5");
         assertShows(screen, "2.5", "    4.86  kn", "    9.00  km/h", "    5.59  mph",
                 R.drawable.slice3, R.string.a3);
+        assertPointChangesNothing(screen);
     }
 }
