@@ -70,38 +70,38 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
                 // branch sets the image and text.
                 if (current <= 1) {
                     bild.setImageResource(R.drawable.slice1);
-                    spruch.setText(String.valueOf(getString(R.string.a1)));}
+                    spruch.setText(getString(R.string.a1));}
                 if (current <= 5 && current > 1) {bild.setImageResource(R.drawable.slice2);
-                    spruch.setText(String.valueOf(getString(R.string.a2)));}
+                    spruch.setText(getString(R.string.a2));}
                 if (current <= 11 && current >= 6) {bild.setImageResource(R.drawable.slice3);
-                    spruch.setText(String.valueOf(getString(R.string.a3)));}
+                    spruch.setText(getString(R.string.a3));}
                 if (current <= 19 && current >= 12) {bild.setImageResource(R.drawable.slice4);
-                    spruch.setText(String.valueOf(getString(R.string.a4)));}
+                    spruch.setText(getString(R.string.a4));}
                 if (current <= 28 && current >= 20) {bild.setImageResource(R.drawable.slice5);
-                    spruch.setText(String.valueOf(getString(R.string.a5)));}
+                    spruch.setText(getString(R.string.a5));}
                 if (current <= 38 && current >= 29) {bild.setImageResource(R.drawable.slice6);
-                    spruch.setText(String.valueOf(getString(R.string.a6)));}
+                    spruch.setText(getString(R.string.a6));}
                 if (current <= 49 && current >= 39) {bild.setImageResource(R.drawable.slice7);
-                    spruch.setText(String.valueOf(getString(R.string.a7)));}
+                    spruch.setText(getString(R.string.a7));}
                 if (current <= 61 && current >= 50) {bild.setImageResource(R.drawable.slice8);
-                    spruch.setText(String.valueOf(getString(R.string.a8)));}
+                    spruch.setText(getString(R.string.a8));}
                 if (current <= 74 && current >= 62) {bild.setImageResource(R.drawable.slice9);
-                    spruch.setText(String.valueOf(getString(R.string.a9)));}
+                    spruch.setText(getString(R.string.a9));}
                 if (current <= 88 && current >= 75) {bild.setImageResource(R.drawable.slice10);
-                    spruch.setText(String.valueOf(getString(R.string.a10)));}
+                    spruch.setText(getString(R.string.a10));}
                 if (current <= 102 && current >= 89) {bild.setImageResource(R.drawable.slice11);
-                    spruch.setText(String.valueOf(getString(R.string.a11)));}
+                    spruch.setText(getString(R.string.a11));}
                 if (current <= 117 && current >= 103) {bild.setImageResource(R.drawable.slice12);
-                    spruch.setText(String.valueOf(getString(R.string.a12)));}
+                    spruch.setText(getString(R.string.a12));}
                 if (current >= 118) {bild.setImageResource(R.drawable.slice13);
-                    spruch.setText(String.valueOf(getString(R.string.a13)));}
+                    spruch.setText(getString(R.string.a13));}
 
 
                 // At 118 km/h: 118 / 3.6 = 32.78, 118 * 0.540003 = 63.72 and 118 * 0.621427 =
                 // 73.33.
-                meter.setText("    "+ f.format(((double)current/3.6))+"  "+getString(R.string.ms));
-                kilo.setText("    "+ f.format(((double)current*0.540003))+"  "+getString(R.string.eingab));
-                miles.setText("    "+f.format(((double)current*0.621427))+"  "+getString(R.string.mph));
+                meter.setText("    "+ f.format(current / 3.6)+"  "+getString(R.string.ms));
+                kilo.setText("    "+ f.format(current * 0.540003)+"  "+getString(R.string.eingab));
+                miles.setText("    "+f.format(current * 0.621427)+"  "+getString(R.string.mph));
                 eingabe.setText("    "+current+"  "+getString(R.string.kmh));
 
 
@@ -151,7 +151,7 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
             case R.id.share:
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+("https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter");
+                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+"https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share using"));
                 return true;

@@ -87,7 +87,7 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
             case R.id.share:
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+("https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter");
+                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+"https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share using"));
                 return true;
@@ -160,32 +160,32 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
                     // slice2 and a2.
                     if (current <= 1 ) {
                         bild.setImageResource(R.drawable.slice1);
-                        spruch.setText(String.valueOf(getString(R.string.a1)));}
+                        spruch.setText(getString(R.string.a1));}
                     if (current < 6 && current >= 1) {bild.setImageResource(R.drawable.slice2);
-                        spruch.setText(String.valueOf(getString(R.string.a2)));}
+                        spruch.setText(getString(R.string.a2));}
                     if (current < 12 && current >= 6) {bild.setImageResource(R.drawable.slice3);
-                        spruch.setText(String.valueOf(getString(R.string.a3)));}
+                        spruch.setText(getString(R.string.a3));}
                     if (current < 20 && current >= 12) {bild.setImageResource(R.drawable.slice4);
-                        spruch.setText(String.valueOf(getString(R.string.a4)));}
+                        spruch.setText(getString(R.string.a4));}
                     if (current < 29 && current >= 20) {bild.setImageResource(R.drawable.slice5);
-                        spruch.setText(String.valueOf(getString(R.string.a5)));}
+                        spruch.setText(getString(R.string.a5));}
                     if (current < 39 && current >= 29) {bild.setImageResource(R.drawable.slice6);
-                        spruch.setText(String.valueOf(getString(R.string.a6)));}
+                        spruch.setText(getString(R.string.a6));}
                     if (current < 50 && current >= 39) {bild.setImageResource(R.drawable.slice7);
-                        spruch.setText(String.valueOf(getString(R.string.a7)));}
+                        spruch.setText(getString(R.string.a7));}
                     if (current < 62 && current >= 50) {bild.setImageResource(R.drawable.slice8);
-                        spruch.setText(String.valueOf(getString(R.string.a8)));}
+                        spruch.setText(getString(R.string.a8));}
                     if (current < 75 && current >= 62) {bild.setImageResource(R.drawable.slice9);
-                        spruch.setText(String.valueOf(getString(R.string.a9)));}
+                        spruch.setText(getString(R.string.a9));}
                     if (current < 89 && current >= 75) {bild.setImageResource(R.drawable.slice10);
-                        spruch.setText(String.valueOf(getString(R.string.a10)));}
+                        spruch.setText(getString(R.string.a10));}
                     if (current < 103 && current >= 89) {bild.setImageResource(R.drawable.slice11);
-                        spruch.setText(String.valueOf(getString(R.string.a11)));}
+                        spruch.setText(getString(R.string.a11));}
                     if (current < 118 && current >= 103) {bild.setImageResource(R.drawable.slice12);
-                        spruch.setText(String.valueOf(getString(R.string.a12)));}
+                        spruch.setText(getString(R.string.a12));}
                     // 118 and above fall in the top band.
                     if (current >= 118) {bild.setImageResource(R.drawable.slice13);
-                        spruch.setText(String.valueOf(getString(R.string.a13)));}
+                        spruch.setText(getString(R.string.a13));}
 
                 }
                 return true;

@@ -70,37 +70,37 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                 // branch sets the image and text.
                 if (current <= 1) {
                     bild.setImageResource(R.drawable.slice1);
-                    spruch.setText(String.valueOf(getString(R.string.a1)));}
+                    spruch.setText(getString(R.string.a1));}
                 if (current <= 3 && current > 1) {bild.setImageResource(R.drawable.slice2);
-                    spruch.setText(String.valueOf(getString(R.string.a2)));}
+                    spruch.setText(getString(R.string.a2));}
                 if (current <= 7 && current >= 4) {bild.setImageResource(R.drawable.slice3);
-                    spruch.setText(String.valueOf(getString(R.string.a3)));}
+                    spruch.setText(getString(R.string.a3));}
                 if (current <= 12 && current >= 8) {bild.setImageResource(R.drawable.slice4);
-                    spruch.setText(String.valueOf(getString(R.string.a4)));}
+                    spruch.setText(getString(R.string.a4));}
                 if (current <= 17 && current >= 13) {bild.setImageResource(R.drawable.slice5);
-                    spruch.setText(String.valueOf(getString(R.string.a5)));}
+                    spruch.setText(getString(R.string.a5));}
                 if (current <= 24 && current >= 18) {bild.setImageResource(R.drawable.slice6);
-                    spruch.setText(String.valueOf(getString(R.string.a6)));}
+                    spruch.setText(getString(R.string.a6));}
                 if (current <= 30 && current >= 25) {bild.setImageResource(R.drawable.slice7);
-                    spruch.setText(String.valueOf(getString(R.string.a7)));}
+                    spruch.setText(getString(R.string.a7));}
                 if (current <= 38 && current >= 31) {bild.setImageResource(R.drawable.slice8);
-                    spruch.setText(String.valueOf(getString(R.string.a8)));}
+                    spruch.setText(getString(R.string.a8));}
                 if (current <= 46 && current >= 39) {bild.setImageResource(R.drawable.slice9);
-                    spruch.setText(String.valueOf(getString(R.string.a9)));}
+                    spruch.setText(getString(R.string.a9));}
                 if (current <= 54 && current >= 47) {bild.setImageResource(R.drawable.slice10);
-                    spruch.setText(String.valueOf(getString(R.string.a10)));}
+                    spruch.setText(getString(R.string.a10));}
                 if (current <= 63 && current >= 55) {bild.setImageResource(R.drawable.slice11);
-                    spruch.setText(String.valueOf(getString(R.string.a11)));}
+                    spruch.setText(getString(R.string.a11));}
                 if (current <= 73 && current >= 64) {bild.setImageResource(R.drawable.slice12);
-                    spruch.setText(String.valueOf(getString(R.string.a12)));}
+                    spruch.setText(getString(R.string.a12));}
                 if (current >= 74) {bild.setImageResource(R.drawable.slice13);
-                    spruch.setText(String.valueOf(getString(R.string.a13)));}
+                    spruch.setText(getString(R.string.a13));}
 
 
                 // At 74 mph: 74 * 0.447 = 33.08, 74 * 1.6092 = 119.08 and 74 * 0.868974 = 64.30.
-                meter.setText("    "+f.format(((double)current *0.447))+"  "+getString(R.string.ms));
-                kilo.setText("    "+f.format(((double)current *1.6092))+"  "+getString(R.string.kmh));
-                miles.setText("    "+f.format(((double)current *0.868974))+"  "+getString(R.string.eingab));
+                meter.setText("    "+f.format(current * 0.447)+"  "+getString(R.string.ms));
+                kilo.setText("    "+f.format(current * 1.6092)+"  "+getString(R.string.kmh));
+                miles.setText("    "+f.format(current * 0.868974)+"  "+getString(R.string.eingab));
                 // The input value is an int, so it is shown without the two decimals used by the
                 // converted fields.
                 eingabe.setText("    "+current+"  "+getString(R.string.mph));
@@ -161,7 +161,7 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
             case R.id.share:
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+("https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter");
+                String shareBody = getString(R.string.share_title)+getString(R.string.share_message)+"https://play.google.com/store/apps/details?id=de.brivivo.windmeterconverter";
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share using"));
                 return true;

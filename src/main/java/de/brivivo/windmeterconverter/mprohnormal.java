@@ -145,7 +145,7 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
                     kilo.setText("    " + f.format(current * 1.6092) + "  " + getString(R.string.kmh));
                     miles.setText("    " + f.format(current * 0.868974) + "  " + getString(R.string.eingab));
                     // The parsed value is written back in Double form, so "10" becomes "10.0".
-                    eingabe.setText("" + (current));
+                    eingabe.setText("" + current);
                 }
                 // The tests run in order, and a later match overwrites an earlier one. Exactly 1
                 // satisfies the first two tests and ends on slice2. Negative values land in this

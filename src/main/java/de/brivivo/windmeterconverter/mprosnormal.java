@@ -145,7 +145,7 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
                     kilo.setText("    " + f.format(current * 3.6) + "  " + getString(R.string.kmh));
                     miles.setText("    " + f.format(current * 2.237136) + "  " + getString(R.string.mph));
                     // The parsed value is written back in Double form, so "10" becomes "10.0".
-                    eingabe.setText("" + (current));
+                    eingabe.setText("" + current);
                 }
                 // Each band runs up to the next band's lower bound, so values such as 0.25 or 10.75
                 // fall in the band below them. A bound value like 1.5 matches exactly one band.
