@@ -23,7 +23,7 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
 
     TextView eingabe;
     TextView meter;
-    TextView kilo;
+    TextView knots;
     TextView miles;
     TextView spruch;
     ImageView bild;
@@ -45,7 +45,7 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
         setContentView(R.layout.activity_kmproh);
         eingabe = (TextView) findViewById(R.id.ein);
          meter = (TextView) findViewById(R.id.aus1);
-         kilo = (TextView) findViewById(R.id.aus2);
+         knots = (TextView) findViewById(R.id.aus2);
          miles = (TextView) findViewById(R.id.aus3);
          spruch = (TextView) findViewById(R.id.editText);
          bild = (ImageView) findViewById(R.id.imageView);
@@ -62,10 +62,10 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
         seekBar.setProgress(current - min);
         seekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This undoes the offset applied in setMax and setProgress. With min at 0,
                 // progress equals km/h.
-                current = i+min;
+                current = progress+min;
                 // These are separate ifs, not else-if. Their ranges do not overlap, so at most one
                 // branch sets the image and text.
                 if (current <= 1) {
@@ -100,7 +100,7 @@ public class kmproh extends AppCompatActivity implements PopupMenu.OnMenuItemCli
                 // At 118 km/h: 118 / 3.6 = 32.78, 118 * 0.540003 = 63.72 and 118 * 0.621427 =
                 // 73.33.
                 meter.setText("    "+ f.format(current / 3.6)+"  "+getString(R.string.ms));
-                kilo.setText("    "+ f.format(current * 0.540003)+"  "+getString(R.string.eingab));
+                knots.setText("    "+ f.format(current * 0.540003)+"  "+getString(R.string.eingab));
                 miles.setText("    "+f.format(current * 0.621427)+"  "+getString(R.string.mph));
                 eingabe.setText("    "+current+"  "+getString(R.string.kmh));
 

@@ -25,7 +25,7 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
 
     TextView eingabe;
     TextView meter;
-    TextView kilo;
+    TextView knots;
     TextView miles;
     DecimalFormat f;
     TextView spruch;
@@ -42,7 +42,7 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
         setContentView(R.layout.activity_kmprohnormal);
         eingabe = (TextView) findViewById(R.id.ein);
         meter = (TextView) findViewById(R.id.aus1);
-        kilo = (TextView) findViewById(R.id.aus2);
+        knots = (TextView) findViewById(R.id.aus2);
         miles = (TextView) findViewById(R.id.aus3);
         spruch = (TextView) findViewById(R.id.editText);
         bild = (ImageView) findViewById(R.id.imageView);
@@ -149,7 +149,7 @@ public class kmprohnormal extends AppCompatActivity implements PopupMenu.OnMenuI
                         // For 36: 36 / 3.6 = 10.00, 36 * 0.540003 = 19.44 and 36 * 0.621427 =
                         // 22.37.
                         meter.setText("    "+f.format(current / 3.6)+"  "+getString(R.string.ms));
-                        kilo.setText("    "+f.format(current * 0.540003)+"  "+getString(R.string.eingab));
+                        knots.setText("    "+f.format(current * 0.540003)+"  "+getString(R.string.eingab));
                         miles.setText("    "+f.format(current * 0.621427)+"  "+getString(R.string.mph));
                         // Writes the parsed double back in Double.toString form, so "36" is shown
                         // as "36.0".

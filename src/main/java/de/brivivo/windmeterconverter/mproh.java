@@ -23,7 +23,7 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
     TextView eingabe;
     TextView meter;
     TextView kilo;
-    TextView miles;
+    TextView knots;
     TextView spruch;
     ImageView bild;
     Button button;
@@ -46,7 +46,7 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         eingabe = (TextView) findViewById(R.id.ein);
         meter = (TextView) findViewById(R.id.aus1);
         kilo = (TextView) findViewById(R.id.aus2);
-        miles = (TextView) findViewById(R.id.aus3);
+        knots = (TextView) findViewById(R.id.aus3);
         spruch = (TextView) findViewById(R.id.editText);
         bild = (ImageView) findViewById(R.id.imageView);
         button = (Button) findViewById(R.id.button);
@@ -62,10 +62,10 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         seekBar.setProgress(current - min);
         seekBar.setOnSeekBarChangeListener( new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This undoes the offset applied in setMax and setProgress. With min at 0,
                 // progress equals mph.
-                current = i+min;
+                current = progress+min;
                 // These are separate ifs, not else-if. Their ranges do not overlap, so at most one
                 // branch sets the image and text.
                 if (current <= 1) {
@@ -100,7 +100,7 @@ public class mproh extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                 // At 74 mph: 74 * 0.447 = 33.08, 74 * 1.6092 = 119.08 and 74 * 0.868974 = 64.30.
                 meter.setText("    "+f.format(current * 0.447)+"  "+getString(R.string.ms));
                 kilo.setText("    "+f.format(current * 1.6092)+"  "+getString(R.string.kmh));
-                miles.setText("    "+f.format(current * 0.868974)+"  "+getString(R.string.eingab));
+                knots.setText("    "+f.format(current * 0.868974)+"  "+getString(R.string.eingab));
                 // The input value is an int, so it is shown without the two decimals used by the
                 // converted fields.
                 eingabe.setText("    "+current+"  "+getString(R.string.mph));

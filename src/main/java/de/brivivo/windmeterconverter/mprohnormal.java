@@ -23,7 +23,7 @@ import java.text.DecimalFormat;
  */
 public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
-    TextView eingabe, meter, kilo, miles;
+    TextView eingabe, meter, kilo, knots;
     ImageView bild;
     Button button;
     DecimalFormat f;
@@ -40,7 +40,7 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
         eingabe = (TextView) findViewById(R.id.ein);
         meter = (TextView) findViewById(R.id.aus1);
         kilo = (TextView) findViewById(R.id.aus2);
-        miles = (TextView) findViewById(R.id.aus3);
+        knots = (TextView) findViewById(R.id.aus3);
         spruch = (TextView) findViewById(R.id.editText);
         bild = (ImageView) findViewById(R.id.imageView);
         button = (Button) findViewById(R.id.button);
@@ -128,11 +128,11 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
         // superclass.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             DecimalFormat f = new DecimalFormat("#0.00");
-            String a = eingabe.getText().toString();
-            System.out.println(a);
+            String ein = eingabe.getText().toString();
+            System.out.println(ein);
             // Empty text, or text that Double.parseDouble does not accept, is skipped and leaves
             // all outputs unchanged.
-            if (!a.equals("")) {
+            if (!ein.equals("")) {
                 {
                     try {
                         current = Double.parseDouble(eingabe.getText().toString());
@@ -143,7 +143,7 @@ public class mprohnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
                     // "16.09" and 10 × 0.868974 gives "8.69".
                     meter.setText("    " + f.format(current * 0.447) + "  " + getString(R.string.ms));
                     kilo.setText("    " + f.format(current * 1.6092) + "  " + getString(R.string.kmh));
-                    miles.setText("    " + f.format(current * 0.868974) + "  " + getString(R.string.eingab));
+                    knots.setText("    " + f.format(current * 0.868974) + "  " + getString(R.string.eingab));
                     // The parsed value is written back in Double form, so "10" becomes "10.0".
                     eingabe.setText("" + current);
                 }

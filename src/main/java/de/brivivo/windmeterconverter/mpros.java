@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
  */
 public class mpros extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
-    TextView eingabe, meter, kilo, miles;
+    TextView eingabe, knots, kilo, miles;
     ImageView bild;
     Button button;
     DecimalFormat f;
@@ -40,7 +40,7 @@ public class mpros extends AppCompatActivity implements PopupMenu.OnMenuItemClic
         setContentView(R.layout.activity_mpros);
 
         eingabe = (TextView) findViewById(R.id.ein);
-        meter = (TextView) findViewById(R.id.aus1);
+        knots = (TextView) findViewById(R.id.aus1);
         kilo = (TextView) findViewById(R.id.aus2);
         miles = (TextView) findViewById(R.id.aus3);
         spruch = (TextView) findViewById(R.id.editText);
@@ -117,7 +117,7 @@ public class mpros extends AppCompatActivity implements PopupMenu.OnMenuItemClic
                 }
                 // Example at 10: 10 × 1.944012 gives "19.44", 10 × 3.6 gives "36.00" and 10 ×
                 // 2.237136 gives "22.37".
-                meter.setText("    " + f.format(current * 1.944012) + "  " + getString(R.string.eingab));
+                knots.setText("    " + f.format(current * 1.944012) + "  " + getString(R.string.eingab));
                 kilo.setText("    " + f.format(current * 3.6) + "  " + getString(R.string.kmh));
                 miles.setText("    " + f.format(current * 2.237136) + "  " + getString(R.string.mph));
                 // The raw int is shown without the formatter, padded with four spaces like the

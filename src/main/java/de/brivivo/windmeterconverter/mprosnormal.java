@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
  */
 public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuItemClickListener {
 
-    TextView eingabe, meter, kilo, miles;
+    TextView eingabe, knots, kilo, miles;
     ImageView bild;
     Button button;
     DecimalFormat f;
@@ -37,7 +37,7 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
         setContentView(R.layout.activity_mprosnormal);
 
         eingabe = (TextView) findViewById(R.id.ein);
-        meter = (TextView) findViewById(R.id.aus1);
+        knots = (TextView) findViewById(R.id.aus1);
         kilo = (TextView) findViewById(R.id.aus2);
         miles = (TextView) findViewById(R.id.aus3);
         spruch = (TextView) findViewById(R.id.editText);
@@ -127,11 +127,11 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
         // superclass.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             DecimalFormat f = new DecimalFormat("#0.00");
-            String a = eingabe.getText().toString();
-            System.out.println(a);
+            String ein = eingabe.getText().toString();
+            System.out.println(ein);
             // Empty text, or text that Double.parseDouble does not accept, is skipped and leaves
             // all outputs unchanged.
-            if (!a.equals("")) {
+            if (!ein.equals("")) {
                 {
                     try {
                         current = Double.parseDouble(eingabe.getText().toString());
@@ -141,7 +141,7 @@ public class mprosnormal extends AppCompatActivity implements PopupMenu.OnMenuIt
 
                     // Example for 2.5: 2.5 × 1.944012 gives "4.86", 2.5 × 3.6 gives "9.00" and 2.5
                     // × 2.237136 gives "5.59".
-                    meter.setText("    " + f.format(current * 1.944012) + "  " + getString(R.string.eingab));
+                    knots.setText("    " + f.format(current * 1.944012) + "  " + getString(R.string.eingab));
                     kilo.setText("    " + f.format(current * 3.6) + "  " + getString(R.string.kmh));
                     miles.setText("    " + f.format(current * 2.237136) + "  " + getString(R.string.mph));
                     // The parsed value is written back in Double form, so "10" becomes "10.0".
